@@ -1,5 +1,6 @@
 package com.renvetor.agentos.data.remote
 
+import com.renvetor.agentos.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -14,7 +15,7 @@ object AgentOSApiClient {
     /**
      * Retrofit rejects base URLs without a trailing slash; relative paths resolve after it.
      */
-    private const val BASE_URL = "https://agentos-api.example/"
+    private const val BASE_URL = BuildConfig.AGENTOS_API_BASE_URL
     
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
         // BODY logs headers and full bodies, and redaction masks only the password header's value.
@@ -36,5 +37,5 @@ object AgentOSApiClient {
     /**
      * Built once with the object, so all callers share this client and its connection pool.
      */
-    val apiService: AgentOSApi = retrofit.create(AgentOSApi::class.java)
+    val apiService: AgentOSApiService = retrofit.create(AgentOSApiService::class.java)
 }

@@ -6,5 +6,5 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "debug";
   public static final int VERSION_CODE = 7000;
   public static final String VERSION_NAME = "7.0.0";
-  public static final String AGENTOS_API_BASE_URL = "https://api-host.example/";
+  public static final String AGENTOS_API_BASE_URL = "${agentos.api.base.url}";
 }
