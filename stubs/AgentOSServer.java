@@ -1,19 +1,18 @@
-// A stand-in for the agent server, not the real one: one account, from the command line, and a list of
-// agents that run nothing. Run: java stubs/AgentOSServer.java PORT EMAIL PASSWORD (on 127.0.0.1).
+// A stand-in for the agent server, whose agents run nothing. Run: java stubs/AgentOSServer.java PORT EMAIL PASSWORD
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.regex.*;
 
 public class AgentOSServer {
-    static final String AGENTS = "{\"id\":\"planner\",\"name\":\"Planner\",\"role\":\"planning\",\"status\":\"idle\",\"lastSeen\":%1$d},"
-        + "{\"id\":\"coder\",\"name\":\"Coder\",\"role\":\"coding\",\"status\":\"busy\",\"lastSeen\":%1$d}";
+    static final String AGENTS = """
+        {"id":"planner","name":"Planner","role":"planning","status":"idle","lastSeen":%1$d},\
+        {"id":"coder","name":"Coder","role":"coding","status":"busy","lastSeen":%1$d}""";
 
     public static void main(String[] args) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
         server.createContext("/", exchange -> {
             var headers = exchange.getRequestHeaders();
             String path = exchange.getRequestURI().getPath(), json = "{}";
-            // Both fields stay JSON-escaped, so they go back into JSON strings as they came.
             String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
             String agentId = field(body, "agentId"), instruction = field(body, "instruction");
             int code = 200;

@@ -23,32 +23,29 @@ private suspend fun <T> describe(failure: String, call: suspend () -> Response<T
     "$failure: ${e.message}"
 }
 
-/** Health and sign-in, the agents, then one agent's run; the credentials stay in this state alone. */
 @Composable
 fun AgentOSNavHost() {
     val navController = rememberNavController()
     val api = AgentOSApiClient.apiService
-    val scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     var email by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
     var agents by remember { mutableStateOf(emptyList<AgentInfo>()) }
 
     NavHost(navController, startDestination = "start") {
         composable("start") {
-            var health by remember { mutableStateOf("") }
-            var error by remember { mutableStateOf("") }
-            LaunchedEffect(Unit) {
-                health = describe("Health check failed", api::getHealth) { "${it.service} ${it.version}: ${it.status}" }
+            val health by produceState("") {
+                value = describe("Health check failed", api::getHealth) { "${it.service} ${it.version}: ${it.status}" }
             }
+            var error by remember { mutableStateOf("") }
             Column {
                 Text(stringResource(R.string.app_name))
                 Text(health)
-                OutlinedTextField(email, { email = it }, label = { Text("Email") })
-                OutlinedTextField(password, { password = it }, label = { Text("Password") },
+                TextField(email, { email = it }, label = { Text("Email") })
+                TextField(password, { password = it }, label = { Text("Password") },
                     visualTransformation = PasswordVisualTransformation())
                 Button(onClick = {
-                    // navigate() wants the main thread, whichever thread resumes the call.
-                    scope.launch(Dispatchers.Main) {
+                    scope.launch {
                         error = describe("Sign-in failed", { api.getAgents(email, password) }) {
                             agents = it.agents
                             navController.navigate("agents")
@@ -62,10 +59,8 @@ fun AgentOSNavHost() {
         composable("agents") {
             Column {
                 agents.forEach { agent ->
-                    Text(
-                        "${agent.name} (${agent.role})",
-                        Modifier.clickable { navController.navigate("agents/${agent.id}") }.padding(16.dp)
-                    )
+                    val open = Modifier.clickable { navController.navigate("agents/${agent.id}") }
+                    Text("${agent.name} (${agent.role})", open.padding(16.dp))
                 }
             }
         }
@@ -74,7 +69,7 @@ fun AgentOSNavHost() {
             var instruction by remember { mutableStateOf("") }
             var result by remember { mutableStateOf("") }
             Column {
-                OutlinedTextField(instruction, { instruction = it }, label = { Text("Instruction") })
+                TextField(instruction, { instruction = it }, label = { Text("Instruction") })
                 Button(onClick = {
                     scope.launch {
                         result = describe("Run failed", {
