@@ -59,8 +59,8 @@ fun AgentOSNavHost() {
         composable("agents") {
             Column {
                 agents.forEach { agent ->
-                    val open = Modifier.clickable { navController.navigate("agents/${agent.id}") }
-                    Text("${agent.name} (${agent.role})", open.padding(16.dp))
+                    Text("${agent.name} (${agent.role})",
+                        Modifier.clickable { navController.navigate("agents/${agent.id}") }.padding(16.dp))
                 }
             }
         }
